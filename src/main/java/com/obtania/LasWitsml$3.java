@@ -1,0 +1,68 @@
+package com.obtania;
+
+import javax.swing.JTable;
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableModel;
+
+class LasWitsml$3 extends JTable {
+  private final LasWitsml this$0;
+
+  LasWitsml$3(LasWitsml _this, TableModel tableModel) {
+    super(tableModel);
+    this$0 = _this;
+  }
+
+  public boolean isCellEditable(int rowIndex, int vColIndex) {
+    // Editable only for column 2
+    if (vColIndex == 2)
+      return true;
+    else
+      return false;
+
+  }
+
+  public TableCellRenderer getCellRenderer(int row,
+                                           int column) {
+    // A renderer set on the column takes priority over the class-based default.
+    TableCellRenderer tcr = this.getColumnModel().getColumn(column).getCellRenderer();
+    if (tcr != null)
+      return tcr;
+    else {
+      // for Object columns, pick the renderer by the class of the cell value
+      Class cl = getColumnClass(column);
+      // The Object class is looked up once and cached in a static field of LasWitsml.
+      if (cl.equals(LasWitsml.class$java$lang$Object == null
+          ? LasWitsml.class$java$lang$Object = LasWitsml.class$("java.lang.Object")
+          : LasWitsml.class$java$lang$Object) &&
+          getValueAt(row, column) != null)
+        cl = getValueAt(row, column).getClass();
+
+      // Null cells in Object columns keep the Object renderer.
+      return getDefaultRenderer(cl);
+    }
+  }
+
+
+  public TableCellEditor getCellEditor(int row,
+                                       int column) {
+    // An editor set on the column takes priority; otherwise the editor follows the cell's runtime
+    // class, as with renderers.
+    TableCellEditor tce = this.getColumnModel().getColumn(column).getCellEditor();
+    if (tce != null) {
+      return tce;
+    } else {
+      // for Object columns, pick the editor by the class of the cell value
+      Class cl = getColumnClass(column);
+      if (cl.equals(LasWitsml.class$java$lang$Object == null
+          ? LasWitsml.class$java$lang$Object = LasWitsml.class$("java.lang.Object")
+          : LasWitsml.class$java$lang$Object) &&
+          getValueAt(row, column) != null)
+        cl = getValueAt(row, column).getClass();
+
+      return getDefaultEditor(cl);
+    }
+
+
+  }
+}
