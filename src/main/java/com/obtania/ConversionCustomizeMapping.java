@@ -229,8 +229,7 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
         cmbWitsml = new JComboBox();
         for (int i = 0; i < arWitsmlELement.size(); i++) {
           cmbWitsml.addItem(arWitsmlELement.get(i));
-          // All options of all rows go into one flat list. Save compares row j's selection with
-          // entry j of this list.
+          // All options of all rows go into one flat list.
           arWITSMLElements.add(arWitsmlELement.get(i));
 
         }
@@ -280,7 +279,8 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
         String strReminder = "selectedItemReminder";
 
         // Builds LAS name to selected WITSML element for every row. It flags a difference when a
-        // selection differs from the loaded entry, ignoring case and surrounding spaces.
+        // selection differs from the row's first option, the mapping's default, ignoring case and
+        // surrounding spaces.
         for (int j = 0; j < jtCustomize.getRowCount(); j++) {
 
           for (int m = 0; m < jtCustomize.getColumnCount(); m++) {
@@ -301,7 +301,7 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
               // The flag is never reset to "N", so once set it holds for later saves in this
               // dialog.
               if (!WITSMLElement.trim().equalsIgnoreCase(
-                  arWITSMLElements.get(j).toString().trim()))
+                  ((JComboBox) objVal).getItemAt(0).toString().trim()))
                 strFoundDifference = "Y";
             }
           }

@@ -239,10 +239,9 @@ public class CustomizeMapping extends JDialog implements ActionListener, TableMo
 							//take the value after the keyword up to the closing bracket
 							WITSMLElement = objJCombo.toString().substring(intIndex + strSelectedItemKeyword.length()+1,objJCombo.toString().length()-1);
 	
-							// Row i is compared with the i-th entry of arWITSMLElements, which
-							// holds all combo options in order. The two line up row by row only
-							// when each row offers one option.
-							if (!WITSMLElement.trim().equalsIgnoreCase(arWITSMLElements.get(i).toString().trim()))
+							// The choice is compared with the row's first option, the mapping's
+							// default.
+							if (!WITSMLElement.trim().equalsIgnoreCase(((JComboBox)objJCombo).getItemAt(0).toString().trim()))
 									strFoundDifference = "Y"; // Changes FOUND
 						 }
 						

@@ -660,6 +660,7 @@ public class LasDataFile
 			strTemp = strLineData.substring(intPreviousIndex, intPreviousIndex+(intIndex-intPreviousIndex));
 
 		strTemp = strTemp.trim();
+		strMnemonic = strTemp;
 
 		if(strTemp != "VERS" && strTemp != "WRAP" && strTemp != "DLM")
 		{

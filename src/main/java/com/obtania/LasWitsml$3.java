@@ -31,10 +31,10 @@ class LasWitsml$3 extends JTable {
     else {
       // for Object columns, pick the renderer by the class of the cell value
       Class cl = getColumnClass(column);
-      // The Object class is looked up once and cached in a static field of LasWitsml.
-      if (cl.equals(LasWitsml.class$java$lang$Object == null
-          ? LasWitsml.class$java$lang$Object = LasWitsml.class$("java.lang.Object")
-          : LasWitsml.class$java$lang$Object) &&
+      // The Object class is looked up once and cached in a static field of ConversionCustomizeMapping.
+      if (cl.equals(ConversionCustomizeMapping.objectClass == null
+          ? ConversionCustomizeMapping.objectClass = ConversionCustomizeMapping.classForName("java.lang.Object")
+          : ConversionCustomizeMapping.objectClass) &&
           getValueAt(row, column) != null)
         cl = getValueAt(row, column).getClass();
 
@@ -54,9 +54,9 @@ class LasWitsml$3 extends JTable {
     } else {
       // for Object columns, pick the editor by the class of the cell value
       Class cl = getColumnClass(column);
-      if (cl.equals(LasWitsml.class$java$lang$Object == null
-          ? LasWitsml.class$java$lang$Object = LasWitsml.class$("java.lang.Object")
-          : LasWitsml.class$java$lang$Object) &&
+      if (cl.equals(ConversionCustomizeMapping.objectClass == null
+          ? ConversionCustomizeMapping.objectClass = ConversionCustomizeMapping.classForName("java.lang.Object")
+          : ConversionCustomizeMapping.objectClass) &&
           getValueAt(row, column) != null)
         cl = getValueAt(row, column).getClass();
 

@@ -24,6 +24,13 @@ class LasWitsml$4 extends JTable {
 
   }
 
+  public Class getColumnClass(int col) {
+    if (col == 2)
+      return JComponent.class;
+    else
+      return String.class;
+  }
+
   public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
     JComponent c;
     Component component = super.prepareRenderer(renderer, row, column);

@@ -53,6 +53,13 @@ class LasWitsml$5 extends JTable {
     return result;
   }
 
+  public Class getColumnClass(int col) {
+    if (col == 0)
+      return Boolean.class;
+    else
+      return String.class;
+  }
+
   public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
     JComponent c;
     Component component = super.prepareRenderer(renderer, row, column);

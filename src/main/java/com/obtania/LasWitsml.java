@@ -2497,38 +2497,7 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 			// fileSelectionTableDetails to fill it again.
 			vecFileDetails = new Vector();
 			dmCurrentData = new DefaultTableModel(strCurrentFileHeader,0);
-			jtCurrentTable = new JTable(dmCurrentData)
-			{
-					public boolean isCellEditable(int row ,int col)
-					{
-						if(col==2)
-						{
-							return true;
-						}
-						else
-						{
-
-							return false;
-						}
-					}
-
-					public Class getColumnClass(int col)
-					{
-						if(col == 2 )
-						{
-							return JComponent.class;
-						}
-						else
-						{
-
-							return String.class;
-						}
-
-					}
-
-
-
-			};
+			jtCurrentTable = new LasWitsml$4(this,dmCurrentData);
 			// Columns cannot be reordered, because the code reads columns by fixed index (0 =
 			// S.No, 2 = Select).
 			jtCurrentTable.getTableHeader().setReorderingAllowed(false);
@@ -2904,37 +2873,9 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 				pnCurrentFileHdr.add(pnCurveSelection,BorderLayout.SOUTH);
 			}
 			pnCurrentFile.add(pnCurrentFileHdr,BorderLayout.NORTH);
-			// Only column 0, the Boolean check mark, is editable. Every other column is read-only
-			// text.
-			jtMandatory =  new JTable(dmMandatory)
-			{
-					public boolean isCellEditable(int row ,int col)
-					{
-						if(col==0)
-						{
-							return true;
-						}
-						else
-						{
-
-							return false;
-						}
-					}
-
-					public Class getColumnClass(int col)
-					{
-						if(col == 0 )
-						{
-							return java.lang.Boolean.class;
-						}
-						else
-						{
-
-							return String.class;
-						}
-
-					}
-			};
+			// Only column 0, the Boolean check mark, is editable, and LasWitsml$5 locks it on the
+			// DEPT/TIME and well rows. Every other column is read-only text.
+			jtMandatory =  new LasWitsml$5(this,dmMandatory);
 
 			TableColumn colSelect = jtMandatory.getColumnModel().getColumn(0);
 			colSelect.setCellEditor(jtMandatory.getDefaultEditor(java.lang.Boolean.class));

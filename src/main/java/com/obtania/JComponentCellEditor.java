@@ -1,0 +1,26 @@
+package com.obtania;
+
+import java.awt.Component;
+
+import javax.swing.AbstractCellEditor;
+import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.table.TableCellEditor;
+
+class JComponentCellEditor extends AbstractCellEditor implements TableCellEditor
+{
+	private JComponent objComponent = null;
+
+	public JComponentCellEditor(){}
+    public Component getTableCellEditorComponent(JTable jtable, Object obj, boolean isselected, int i, int j)
+    {
+        // The cell value itself, such as a JComboBox, is edited in place.
+        objComponent = (JComponent)obj;
+        return objComponent;
+    }
+    public Object getCellEditorValue()
+    {
+        // The same component goes back to the model, so it keeps the user's choice.
+        return objComponent;
+    }
+}
