@@ -31,7 +31,8 @@ class LasWitsml$3 extends JTable {
     else {
       // for Object columns, pick the renderer by the class of the cell value
       Class cl = getColumnClass(column);
-      // The Object class is looked up once and cached in a static field of ConversionCustomizeMapping.
+      // The Object class is looked up once and cached in a static field of
+      // ConversionCustomizeMapping.
       if (cl.equals(ConversionCustomizeMapping.objectClass == null
           ? ConversionCustomizeMapping.objectClass = ConversionCustomizeMapping.classForName("java.lang.Object")
           : ConversionCustomizeMapping.objectClass) &&

@@ -127,6 +127,7 @@ public class LasWitsmlBatchTest
 		assertTrue(strWell.contains("<h1>Well TESTWELL</h1>"));
 		assertTrue(strWell.contains("<td>ACME OIL</td>"));
 		String strLog = transform("wellLog.xsl", new File(objOut, "well1_wellLog_1.xml"));
+		assertTrue(strLog.contains("<h1>Log TESTWELL of well TESTWELL</h1>"));
 		assertTrue(strLog.contains("<th>DEPT,GR</th>"));
 		assertTrue(strLog.contains("<td>1670.000,120.5</td>"));
 	}
