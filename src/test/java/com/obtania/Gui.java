@@ -84,44 +84,49 @@ class Gui
 		return null;
 	}
 
-	static <T extends Component> T waitDialog(Class<T> type) throws Exception
+	/** Polls the condition on the event thread until it gives something other than null. */
+	static <T> T waitFor(Callable<T> c) throws Exception
 	{
-		long end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end)
+		long end = System.currentTimeMillis() + 60000;
+		T found;
+		while ((found = get(c)) == null)
 		{
-			T found = get(() -> {
-				for (Window w : Window.getWindows())
-				{
-					if (w instanceof JDialog && w.isShowing())
-					{
-						T t = find(((JDialog) w).getContentPane(), type);
-						if (t != null) return t;
-					}
-				}
-				return null;
-			});
-			if (found != null) return found;
+			if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached");
 			Thread.sleep(50);
 		}
-		throw new AssertionError("no dialog with a " + type.getSimpleName() + " opened");
+		return found;
+	}
+
+	static void waitUntil(Callable<Boolean> c) throws Exception
+	{
+		waitFor(() -> c.call() ? Boolean.TRUE : null);
+	}
+
+	/** The first component of the type in a showing dialog. */
+	static <T extends Component> T waitDialog(Class<T> type) throws Exception
+	{
+		return waitFor(() -> {
+			for (Window w : Window.getWindows())
+			{
+				if (w instanceof JDialog && w.isShowing())
+				{
+					T t = find(((JDialog) w).getContentPane(), type);
+					if (t != null) return t;
+				}
+			}
+			return null;
+		});
 	}
 
 	static <T extends Window> T waitWindow(Class<T> type) throws Exception
 	{
-		long end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end)
-		{
-			T found = get(() -> {
-				for (Window w : Window.getWindows())
-				{
-					if (type.isInstance(w) && w.isShowing()) return type.cast(w);
-				}
-				return null;
-			});
-			if (found != null) return found;
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no " + type.getSimpleName() + " opened");
+		return waitFor(() -> {
+			for (Window w : Window.getWindows())
+			{
+				if (type.isInstance(w) && w.isShowing()) return type.cast(w);
+			}
+			return null;
+		});
 	}
 
 	/** Presses the button as a user does; a dialog it opens is left for the caller to answer. */
@@ -159,16 +164,6 @@ class Gui
 		settle();
 	}
 
-	static void waitUntil(Callable<Boolean> c) throws Exception
-	{
-		long end = System.currentTimeMillis() + 60000;
-		while (!get(c))
-		{
-			if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached");
-			Thread.sleep(100);
-		}
-	}
-
 	/** Opens the window on File Selection, as main does. */
 	static LasWitsml open() throws Exception
 	{
@@ -193,6 +188,13 @@ class Gui
 		later(() -> frame.btnNext.doClick());
 		// The destination is not the application folder, so Next gives the stylesheet notice.
 		answer(JOptionPane.OK_OPTION);
+	}
+
+	/** Next on the folder's first file, then Next again on to Curve Data. */
+	static void curves(LasWitsml frame, File objFolder) throws Exception
+	{
+		next(frame, objFolder);
+		click(frame.btnParamNext);
 	}
 
 	static void closeAll() throws Exception

@@ -133,8 +133,7 @@ public class LasWitsmlTest
 	public void curveDataKeepsIndexCurveAndNavigates() throws Exception
 	{
 		frame = Gui.open();
-		Gui.next(frame, Gui.lasFolder("well1.las"));
-		Gui.click(frame.btnParamNext);
+		Gui.curves(frame, Gui.lasFolder("well1.las"));
 		assertEquals(frame.strMandCurveData, frame.MAND_DATA_SELECTED);
 		assertEquals("DEPT", frame.jtMandatory.getValueAt(0, 1));
 		assertEquals("GAPI", frame.jtMandatory.getValueAt(1, 3));
@@ -159,8 +158,7 @@ public class LasWitsmlTest
 	public void saveSelectionWritesCheckMarks() throws Exception
 	{
 		frame = Gui.open();
-		Gui.next(frame, Gui.lasFolder("well1.las"));
-		Gui.click(frame.btnParamNext);
+		Gui.curves(frame, Gui.lasFolder("well1.las"));
 		Gui.edt(() -> frame.jtMandatory.setValueAt(Boolean.FALSE, 1, 0));
 		Gui.click(frame.btnSaveSelection);
 		assertTrue(Gui.answer(JOptionPane.OK_OPTION).startsWith("Selections are saved with name"));
@@ -189,8 +187,7 @@ public class LasWitsmlTest
 				+ "<logCurveInfo mnemonic=\"GR\" selected=\"N\"/><logCurveInfo mnemonic=\"RHOB\" selected=\"Y\"/>"
 				+ "</selections></obtania>").getBytes());
 		frame = Gui.open();
-		Gui.next(frame, Gui.lasFolder("well1.las"));
-		Gui.click(frame.btnParamNext);
+		Gui.curves(frame, Gui.lasFolder("well1.las"));
 		Gui.click(frame.btnLoadSelection);
 		MappingSelector objSelector = Gui.waitWindow(MappingSelector.class);
 		Gui.click(objSelector.btnApplySelection);
@@ -253,8 +250,7 @@ public class LasWitsmlTest
 	{
 		frame = Gui.open();
 		File objMapping = saveLocAsRegion();
-		Gui.next(frame, Gui.lasFolder("well1.las"));
-		Gui.click(frame.btnParamNext);
+		Gui.curves(frame, Gui.lasFolder("well1.las"));
 		Gui.edt(() -> {
 			frame.jtMandatory.setValueAt(Boolean.FALSE, 1, 0);
 			frame.jtMandatory.setValueAt(Boolean.FALSE, 2, 0);
@@ -280,8 +276,7 @@ public class LasWitsmlTest
 	public void helpOpensPageAtScreenAnchor() throws Exception
 	{
 		frame = Gui.open();
-		Gui.next(frame, Gui.lasFolder("well1.las"));
-		Gui.click(frame.btnParamNext);
+		Gui.curves(frame, Gui.lasFolder("well1.las"));
 		Gui.click(frame.btnCurveHelp);
 		JEditorPane objPane = null;
 		for (java.awt.Frame f : java.awt.Frame.getFrames())

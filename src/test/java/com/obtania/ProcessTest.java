@@ -29,8 +29,7 @@ public class ProcessTest
 		objViewerLog.delete();
 		frame = Gui.open();
 		objFolder = Gui.lasFolder("runs2.las");
-		Gui.next(frame, objFolder);
-		Gui.click(frame.btnParamNext);
+		Gui.curves(frame, objFolder);
 		Gui.edt(() -> frame.jtMandatory.setValueAt(Boolean.FALSE, 1, 0));
 		Gui.click(frame.btnCurveNext);
 		Gui.edt(() -> frame.btnProcessConversion.dispatchEvent(new KeyEvent(frame.btnProcessConversion,
