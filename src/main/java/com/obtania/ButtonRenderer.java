@@ -26,7 +26,7 @@ public class ButtonRenderer extends JRadioButton implements TableCellRenderer {
     } else {
       setForeground(table.getForeground());
       // Unselected cells take the look-and-feel radio button background, not the table's.
-      setBackground(UIManager.getColor("JRadioButton.background"));
+      setBackground(UIManager.getColor("RadioButton.background"));
     }
     setText((value == null) ? "" : value.toString());
     return this;

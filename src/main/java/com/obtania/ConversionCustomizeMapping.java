@@ -277,6 +277,7 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
         File dir = new File(".");
         String rootDir = new File(dir.getCanonicalPath()).getParent();
         String strReminder = "selectedItemReminder";
+        strFoundDifference = "N";
 
         // Builds LAS name to selected WITSML element for every row. It flags a difference when a
         // selection differs from the row's first option, the mapping's default, ignoring case and
@@ -298,8 +299,7 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
                   start + strReminder.length() + 1,
                   (objVal.toString().length() - 1));
 
-              // The flag is never reset to "N", so once set it holds for later saves in this
-              // dialog.
+              // The flag starts at "N" on each Save.
               if (!WITSMLElement.trim().equalsIgnoreCase(
                   ((JComboBox) objVal).getItemAt(0).toString().trim()))
                 strFoundDifference = "Y";
@@ -322,6 +322,7 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
             fis = new FileInputStream(strCustomizeFileName);
             byte[] b1 = new byte[fis.available()];
             fis.read(b1, 0, b1.length);
+            fis.close();
 
             String szfilecontent = new String(b1);
 
@@ -334,6 +335,7 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
             byte[] b = szfilecontent.getBytes();
 
             fos.write(b, 0, b.length);
+            fos.close();
             mappingReader.UpdateWITSMLElements(strMappingFileName,
                 htTableElements);
 
@@ -352,8 +354,11 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
         }
 
       } catch (Exception io) {
-        // Any failure is only printed and the dialog stays open.
+        // On any failure the dialog stays open and hands back the mapping it was loaded with.
         System.out.println(io.getMessage());
+        setMappingFile(strCustomizeFileName);
+        JOptionPane.showMessageDialog(null, "Mapping file is not saved: " + io.getMessage(),
+            "LAS to WITSML Conversion", JOptionPane.ERROR_MESSAGE);
       }
     }// end of btnSave
     else if (event.getSource() == btnClose) {

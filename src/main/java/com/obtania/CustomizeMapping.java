@@ -213,6 +213,9 @@ public class CustomizeMapping extends JDialog implements ActionListener, TableMo
 				// skips the keyword and '=' and drops the final ']'. For example,
 				// "...,selectedItemReminder=name]" gives "name".
 				String strSelectedItemKeyword = "selectedItemReminder";
+				// Each Save compares afresh, so choices put back after a refused name count as
+				// unchanged.
+				strFoundDifference = "N";
 				
 				File file = new File(".");
 			    String strUserPath = new File(file.getCanonicalPath()).getParent();
@@ -283,6 +286,7 @@ public class CustomizeMapping extends JDialog implements ActionListener, TableMo
 					     byte                     bytearr[] = new byte[strread.available()];
 					     	 
 					     strread.read(bytearr,0,bytearr.length);
+					     strread.close();
 					     String strFinal1 = new String (bytearr);
 					     		
 					     // For example, the name "deep" gives <parent>/mappings/deep.xml. An
@@ -293,6 +297,7 @@ public class CustomizeMapping extends JDialog implements ActionListener, TableMo
 					     FileOutputStream  fos = new FileOutputStream(strMappingFileName);
 					     byte fbyte[] = strFinal1.getBytes();
 					     fos.write(fbyte,0,fbyte.length);
+					     fos.close();
 					     // write in mapping file changed las to witsml elements
 					      mappingReader.UpdateWITSMLElements(strMappingFileName, htTableElements);  
 					      strMsg = "Mapping file is saved ";
@@ -310,7 +315,13 @@ public class CustomizeMapping extends JDialog implements ActionListener, TableMo
 					 dispose();
 					 return;
 				} 
-			}catch(Exception excp){System.out.println(excp.getMessage());}
+			}catch(Exception excp){
+				System.out.println(excp.getMessage());
+				// The dialog stays open, and it hands back the mapping file it started with, as
+				// Close does.
+				setMappingFile(strCustomizeFileName);
+				JOptionPane.showMessageDialog(null, "Mapping file is not saved: " + excp.getMessage(), "LAS to WITSML Conversion", JOptionPane.ERROR_MESSAGE);
+			}
 		}
 		else
 			if (e.getSource() == btnClose)

@@ -210,8 +210,8 @@ public class LasDataFile
 
 		intOffset = getLineFromBlock(srcFileDataBlock, strDuplicateLine, intOffset+1);
 		strLine = this.strLineData;
-		// skip comment and section header lines
-		while(strLine.indexOf("#") != -1  || strLine.indexOf("~") != -1)
+		// skip comment and section header lines, up to the end of the block
+		while(intOffset != -1 && (strLine.indexOf("#") != -1  || strLine.indexOf("~") != -1))
 		{
 			intOffset = getLineFromBlock(srcFileDataBlock, strLine, intOffset+1);			
 			strLine = this.strLineData;
@@ -461,19 +461,19 @@ public class LasDataFile
 		setVersion(this.strValue);
 		String strUVersion = this.strValue;		
 		intOffset = getLineFromBlock(srcFileDataBlock, strNewLine, intNewOffset+1);
-		getLineData(strNewLine, strMnemonic, strUnits, this.strValue, strDescription, strFormat, strArrayAsocs);
+		getLineData(this.strLineData, strMnemonic, strUnits, this.strValue, strDescription, strFormat, strArrayAsocs);
 		setWrap(this.strValue);
 		String strNewUWrap = this.strLineData;		
-	    setVersion(this.strValue);
+	    setVersion(strUVersion);
 	    String strUWrap = this.strValue;	
 		
-		// The delimiter changes only when the wrap value read here is neither 2 nor 2.0. Then the
-		// value on the following line picks COMMA, SPACE or TAB, and any other value keeps the
+		// The delimiter changes only when the version read above is neither 2 nor 2.0. Then the
+		// value on the line after WRAP picks COMMA, SPACE or TAB, and any other value keeps the
 		// current delimiter.
-		if(!strUWrap.trim().equalsIgnoreCase("2") && !strUWrap.trim().equalsIgnoreCase("2.0")) 
+		if(!strUVersion.trim().equalsIgnoreCase("2") && !strUVersion.trim().equalsIgnoreCase("2.0")) 
 		{
 			getLineFromBlock(srcFileDataBlock, strNewUWrap, intOffset+1);
-			getLineData(strNewUWrap, strMnemonic, strUnits, this.strValue, strDescription, strFormat, strArrayAsocs);
+			getLineData(this.strLineData, strMnemonic, strUnits, this.strValue, strDescription, strFormat, strArrayAsocs);
 
 			if(this.strValue.equalsIgnoreCase("COMMA"))
 				setDelimiter(',');
@@ -555,6 +555,19 @@ public class LasDataFile
 		{
 			System.out.println("Exception is ..."+(e));
 			pwPrintWriter.println("Exception is ..."+(e));
+		}
+		finally
+		{
+			// the file is closed on every path, the early returns and exceptions included
+			try
+			{
+				if(in != null)
+					in.close();
+			}
+			catch(Exception e)
+			{
+				System.out.println("Exception is ..."+(e));
+			}
 		}
 
 		return  sbStringBuffer.toString();
@@ -868,7 +881,7 @@ public class LasDataFile
 	 * @param strSectionLine String text of the run section
 	 * @param intRun int run number
 	 */
-	public void writeLogSectionData(String filePath, String strOnlyData, Document domDoc, LasData logData, MappingReader objMappingReader, String strSectionLine, int intRun)
+	public void writeLogSectionData(String filePath, String strOnlyData, Document domDoc, LasData logData, MappingReader objMappingReader, String strSectionLine, int intRun) throws ConverterException
 	{
 		Hashtable ht=null;
 
@@ -930,11 +943,10 @@ public class LasDataFile
 									{
 										SimpleDateFormat sdf = new SimpleDateFormat ("dd-MMM-yyyy");
 										// A DATE value not in dd-MMM-yyyy form throws
-										// ParseException, caught at the end. The rest of this
-										// run's document is then skipped, though
-										// processCustomLogSection still writes the file.
+										// ParseException, caught at the end, and no wellLog
+										// file is written for this run.
 										Date objDate = sdf.parse(strObjValue);
-										sdf.applyPattern("yyyy-MM-dd'T'hh:mm:ss.sss");
+										sdf.applyPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
 										strObjValue = sdf.format(objDate);										 
 									}									
 									findElementAndWriteData(domDoc, strMappingEquivalent, strObjValue, "");
@@ -1004,13 +1016,15 @@ public class LasDataFile
 				processLogData(filePath, new ArrayList(), strOnlyData, 0, domDoc, strSectionLine, logData);
 			}
 			
-			String strCreateTime = (new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.sss")).format(new Date()).toString();
+			String strCreateTime = (new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")).format(new Date()).toString();
 			findElementAndWriteData(domDoc, "dTimCreation", strCreateTime, "");
 			findElementAndWriteData(domDoc, "sourceName", "--", "");
 		}
 		catch(Exception e)
 		{
 			System.out.println("The error in log data "+e);
+			// the caller then writes no wellLog file for this run
+			throw new ConverterException("The error in log data "+e);
 		}
 	}//..end of method writeLogSectionData()
 	
@@ -1304,7 +1318,7 @@ public class LasDataFile
 			findElementAndWriteData(doc, "stepIncrement", logData.getStepValue().toString(), "direction"); 
 			findElementAndWriteAttributeData(doc, "stepIncrement", "uom", logData.getUnit()); 			
 			
-			if (logData.getUnit()!= "S") 
+			if (!"S".equals(logData.getUnit())) 
 			{
 				findElementAndWriteData(doc, "indexType", "measured depth", "startIndex");
 			}
@@ -1464,7 +1478,7 @@ public class LasDataFile
 		intOffset = getLineFromBlock(srcFileDataBlock, strDuplicateLine, intOffset+1);//to skip the field descriptor i.e #MNEM UNIT....
 		strLine = this.strLineData;
 
-		while(strLine.indexOf("#") != -1  || strLine.indexOf("~") != -1)
+		while(intOffset != -1 && (strLine.indexOf("#") != -1  || strLine.indexOf("~") != -1))
 		{		
 			intOffset = getLineFromBlock(srcFileDataBlock, strLine, intOffset+1);			
 			strLine = this.strLineData;
@@ -1558,7 +1572,7 @@ public class LasDataFile
 			intOffset = getLineFromBlock(strOnlyData, strDuplicateLine, intOffset+1);
 			strLine = this.strLineData;
 
-			while((strLine.indexOf("#") != -1 ) || (strLine.indexOf("~") != -1))
+			while(intOffset != -1 && ((strLine.indexOf("#") != -1 ) || (strLine.indexOf("~") != -1)))
 			{
 				intOffset = getLineFromBlock(strOnlyData, strLine, intOffset+1);
 				strLine = this.strLineData;
@@ -1760,7 +1774,7 @@ public class LasDataFile
 	public void writeDefaultHeaderContent(Document doc, String strDocumentName)
 	{
 		String strDisclaimer = "EXAMPLECORP is NOT responsible for the quality or correctness of the data contained in this file.";
-		DateFormat sdf = new SimpleDateFormat ("yyyy-MM-dd'T'hh:mm:ss.sss");
+		DateFormat sdf = new SimpleDateFormat ("yyyy-MM-dd'T'HH:mm:ss.SSS");
 		// One Date feeds all timestamps, so creation date and audit event date match.
 		Date objDate = new Date();
 		String strSoftwareName = "LAS-WITSML Data Format Converter";
@@ -1829,7 +1843,7 @@ public class LasDataFile
 			else
 			{
 				Element objCreatedElement = newDoc.createElement(strPath);
-				objCreatedElement.setNodeValue((String)objElementData);
+				objCreatedElement.appendChild(newDoc.createTextNode((String)objElementData));
 				NodeList nlAllParent = newDoc.getElementsByTagName(strParentElement);
 				for(int i=0; i< nlAllParent.getLength(); i++)
 				{
@@ -1940,7 +1954,8 @@ public class LasDataFile
 					}
 					Element objLocationElement = (Element)domDoc.getElementsByTagName("wellLocation").item(0);
 					
-					for(int i=0; i < strRequiredMnemonic.length; i++)
+					// Without a complete pair no entry is set, and nothing is removed.
+					for(int i=0; i < strRequiredMnemonic.length && strRequiredMnemonic[i] != null; i++)
 					{
 						NodeList nl=objLocationElement.getElementsByTagName((String)ht.get(strRequiredMnemonic[i]));
 						if(nl.getLength()>0)

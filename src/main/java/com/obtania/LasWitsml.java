@@ -258,6 +258,7 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 	PrintWriter pwPrintWriter = null;
 	Hashtable htWellData = null ;
 	boolean bnErrorFlag =  false;
+	MouseListener mlMandData = null;
 	public LasWitsml()
 	{
 		try
@@ -444,6 +445,9 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 		catch(Exception e)
 		{
 			System.out.println(" Exception in opening File "+ " " + e);
+			// Without its log and mappings folders the frame cannot work, so it does not open.
+			JOptionPane.showMessageDialog(null,"The application folder needs its log and mappings folders.\n"+e, "LAS to WITSML Conversion", JOptionPane.ERROR_MESSAGE);
+			System.exit(1);
 		}
 	}
 
@@ -1354,6 +1358,9 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 				}
 
 				setCursor(new Cursor(Cursor.WAIT_CURSOR));
+				// Each run starts without an earlier error, and Process is off until it ends.
+				bnErrorFlag = false;
+				btnProcessConversion.setEnabled(false);
 				// The conversion runs in doWork through the worker. The progress bar is updated
 				// via updateStatus, and finished rebuilds the menu and shows the summary.
 				objSwingWorker = new SwingWorker()
@@ -1367,6 +1374,7 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 						// and Convert require a new pass through Next.
 						public void finished() {
 							setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+							btnProcessConversion.setEnabled(true);
 							progressBar.setValue(100);
 
 							progressBar.setStringPainted(false);
@@ -1633,21 +1641,22 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 					if(bnIsWindows)
 					{
 						System.out.println("In windows");
-						objExecDefaultBrowser = Runtime.getRuntime().exec(WIN_PATH+" "+WIN_FLAG+" "+strUrlFile);
+						objExecDefaultBrowser = Runtime.getRuntime().exec(new String[] {WIN_PATH, WIN_FLAG, strUrlFile});
 					}
 					else
 					{
 						String strUnixCmd = UNIX_PATH+" "+strUrlFile;
 
 						System.out.println("The unix path command is " +strUnixCmd);
-						Process objTempExecBrowser  = Runtime.getRuntime().exec(strUnixCmd);
+						// The URL goes as one argument, so a path with spaces stays whole.
+						Process objTempExecBrowser  = Runtime.getRuntime().exec(new String[] {UNIX_PATH, strUrlFile});
 						try
 						{
 							int i = objTempExecBrowser.waitFor();
 							if(i!=0)
 							{
 								strUnixCmd = UNIX_PATH+" " +strUrlFile;
-								objExecDefaultBrowser = Runtime.getRuntime().exec(strUnixCmd);
+								objExecDefaultBrowser = Runtime.getRuntime().exec(new String[] {UNIX_PATH, strUrlFile});
 
 							}
 						}
@@ -2035,8 +2044,7 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 
 				Thread.sleep(500);
 			}
-			btnConvertSummary.setEnabled(true);
-			fnSummarySection();
+			// finished enables Summary and builds it on the event thread.
 			return "All Done";
 
 		} catch (InterruptedException e) {
@@ -2046,16 +2054,6 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 			updateStatus(0);
 			return "Interrupted";
 		}
-		catch (ConverterException ce)
-		{
-			bnErrorFlag = true;
-			System.out.println("The Converter Exception is " +ce);
-			pwPrintWriter.println("The Converter Exception is " +ce);
-
-		}
-		// Reached only after a ConverterException. bnErrorFlag is set, so the summary built in
-		// finished shows "Error" for the file.
-		return "All Done";
 	}
 
 	/**
@@ -3069,7 +3067,10 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 					{
 					}
 			};
-			jlMandData.addMouseListener(mouseListener);
+			// The listener of an earlier call goes, so one click rebuilds the view once.
+			jlMandData.removeMouseListener(mlMandData);
+			mlMandData = mouseListener;
+			jlMandData.addMouseListener(mlMandData);
 			jlMandData.setBackground(new Color(239, 247, 251));
 			jlMandData.setBorder(BorderFactory.createLineBorder(Color.black));
 			pnMandData.setLayout(new GridLayout(2,1));
@@ -3699,6 +3700,7 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
         		fmHelp.getContentPane().add(editorScrollPane,BorderLayout.CENTER);
 
         		fmHelp.setSize(800, 400);
+        		fmHelp.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
  
                		fmHelp.setVisible(true);
 		}

@@ -120,6 +120,7 @@ public class LasWitsmlBatch {
   }
 
   /* perform conversion for a given input folder */ public void performConversion() {
+    PrintWriter objLogWriter = null;
     try {
       boolean isDefaultCurveFound = false;
       // take complete path of the current directory and take its parent to write
@@ -139,7 +140,7 @@ public class LasWitsmlBatch {
 
         // The log is overwritten on each run, and println flushes at once.
         FileWriter fileWriter = new FileWriter(strInstallPath + "/log/LASWITSML_BATCH.log", false);
-        PrintWriter objLogWriter = new PrintWriter(fileWriter, true);
+        objLogWriter = new PrintWriter(fileWriter, true);
 
 
         vRetValue = getLASFiles();
@@ -269,6 +270,9 @@ public class LasWitsmlBatch {
       System.out.println("ConverterException in performConversion .." + converterException.getMessage());
     } catch (Exception ex) {
       System.out.println("Exception in performConversion .." + ex.getMessage());
+    } finally {
+      if (objLogWriter != null)
+        objLogWriter.close();
     }
   }
 

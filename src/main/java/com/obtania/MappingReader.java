@@ -406,7 +406,7 @@ public class MappingReader {
 		return null;
 	}
 
-	public void UpdateWITSMLElements(String strFilePath, Hashtable htElements){
+	public void UpdateWITSMLElements(String strFilePath, Hashtable htElements) throws Exception{
 			
 		Document document=null; 
 		Document mappingData=null,newXMLDoc=null;
@@ -495,6 +495,8 @@ public class MappingReader {
 		}
 		catch(Exception e){
 			System.out.println("The error is " + e);
+			// the caller tells the user that the mapping is not saved
+			throw e;
 		}
 	}
 	

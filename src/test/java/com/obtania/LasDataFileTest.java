@@ -26,6 +26,11 @@ public class LasDataFileTest
 		objFile.readParametersSectionData(strFile, objData);
 		objFile.readLogDefinitionsData(strFile, null, "~C", objData);
 
+		objFile.readVersionInformation(strFile, "", "", ' ');
+		assertEquals("2.0", objFile.getVersion());
+		assertEquals("NO", objFile.getWrap());
+		assertEquals(' ', objFile.getDelimiter());
+
 		assertEquals(1, objFile.getRunNumber());
 		assertEquals(13, objFile.getWellParamSize());
 		assertEquals("TESTWELL", objData.getWell());
@@ -46,6 +51,21 @@ public class LasDataFileTest
 		check((LasSectionInfo) alCurves.get(0), "DEPT", "M", "", "DEPTH");
 		check((LasSectionInfo) alCurves.get(1), "GR", "GAPI", "45 310 01 00", "GAMMA RAY");
 		check((LasSectionInfo) alCurves.get(2), "RHOB", "G/C3", "45 350 02 00", "BULK DENSITY");
+	}
+
+	/** A ~P section of only its header and a comment line ends at the block end. */
+	@Test(timeout = 20000)
+	public void readsParameterSectionOfOnlyComments() throws Exception
+	{
+		File objLas = LasWitsmlBatchTest.variant(" BHT .DEGC       35.5000:                BOTTOM HOLE TEMPERATURE\n"
+				+ " MUD .           GEL CHEM:               MUD TYPE\n", "");
+		String strFile = new File(objLas, "well1.las").getPath();
+		LasDataFile objFile = new LasDataFile();
+		objFile.setLogger(new PrintWriter(new StringWriter()));
+		LasData objData = new LasData();
+		objFile.readParametersSectionData(strFile, objData);
+		assertEquals(13, objData.getParameterSectionData().size());
+		assertEquals(0, objData.getLogParameters().size());
 	}
 
 	static void check(LasSectionInfo objInfo, String strMnemonic, String strUnit, String strValue, String strDescription)

@@ -42,6 +42,24 @@ public class LasWitsmlBatchTest
 		return objOut;
 	}
 
+	/** A folder holding well1.las with one piece of its text replaced. */
+	static File variant(String strFrom, String strTo) throws Exception
+	{
+		File objFolder = Gui.lasFolder("well1.las");
+		File objLas = new File(objFolder, "well1.las");
+		String strText = read(objFolder, "well1.las");
+		assertTrue(strText.contains(strFrom));
+		Files.write(objLas.toPath(), strText.replace(strFrom, strTo).getBytes());
+		return objFolder;
+	}
+
+	static File convert(File objIn, String strMapping) throws Exception
+	{
+		File objOut = Files.createTempDirectory("out").toFile();
+		new LasWitsmlBatch(objIn.getPath(), objOut.getPath(), strMapping, selection("DEPT", "RHOB")).performConversion();
+		return objOut;
+	}
+
 	static String read(File objFolder, String strName) throws Exception
 	{
 		return new String(Files.readAllBytes(new File(objFolder, strName).toPath()));
@@ -74,6 +92,7 @@ public class LasWitsmlBatchTest
 		assertTrue(strLog.contains("<direction>decreasing</direction>"));
 		assertTrue(strLog.contains("<data id=\"0\">1669.875,2.56</data>"));
 		assertTrue(strLog.contains("<logParam description=\"MUD TYPE\" index=\"2\" name=\"MUD\" uom=\"N/A\">GEL CHEM</logParam>"));
+		assertTrue(strLog.contains("<creationDate>1986-12-13T00:00:00.000</creationDate>"));
 
 		String strRun1 = read(objOut, "runs2_wellLog_1.xml");
 		String strRun2 = read(objOut, "runs2_wellLog_2.xml");
@@ -83,6 +102,38 @@ public class LasWitsmlBatchTest
 		assertTrue(strRun2.contains("<data id=\"0\">100.50,2.30</data>"));
 		assertTrue(strRun2.contains("<pass>2</pass>"));
 		assertTrue(strRun2.contains("<direction>increasing</direction>"));
+	}
+
+	@Test
+	public void readsVersion3DelimiterAndWellWithoutCoordinatePair() throws Exception
+	{
+		File objIn = variant(" WRAP.                  NO:   ONE LINE PER DEPTH STEP\n", " WRAP.                  NO:   ONE LINE PER DEPTH STEP\n"
+				+ " DLM .               COMMA:   DELIMITING CHARACTER\n");
+		String strText = read(objIn, "well1.las").replace("VERS.                 2.0", "VERS.                 3.0");
+		int intData = strText.indexOf("~A");
+		Files.write(new File(objIn, "well1.las").toPath(), (strText.substring(0, intData)
+				+ strText.substring(intData).replace("   ", ",")).getBytes());
+		String strMapping = new File(Gui.appFolder(), "mappings/Default.xml").getPath();
+		assertTrue(read(convert(objIn, strMapping), "well1_wellLog_1.xml").contains("<data id=\"0\">1669.875,2.56</data>"));
+
+		// Only LATI of the coordinate pairs: the well file is still written.
+		File objOut = convert(variant(" LONG.DEG        -87.5:                  LONGITUDE\n", ""), strMapping);
+		assertTrue(read(objOut, "well1_well.xml").contains("<latitude uom=\"DEG\">30.139</latitude>"));
+	}
+
+	@Test
+	public void writesElementsMissingFromMappingAndNoIncompleteRun() throws Exception
+	{
+		// A mapping without the DocumentName element: the value goes into the element added.
+		File objMapping = File.createTempFile("mapping", ".xml");
+		Files.write(objMapping.toPath(), read(Gui.appFolder(), "mappings/Default.xml")
+				.replace("<elem name=\"DocumentName\" parent=\"customData\"/>", "").getBytes());
+		File objOut = convert(Gui.lasFolder("well1.las"), objMapping.getPath());
+		assertTrue(read(objOut, "well1_well.xml").contains("<DocumentName>well - wellDocument</DocumentName>"));
+
+		// A DATE that is not dd-MMM-yyyy stops the run, and no wellLog file is written for it.
+		objOut = convert(variant("13-DEC-1986", "1986-12-13"), new File(Gui.appFolder(), "mappings/Default.xml").getPath());
+		assertEquals(Arrays.asList("well1_well.xml"), Arrays.asList(objOut.list()));
 	}
 
 	@Test

@@ -145,11 +145,14 @@ public class LasWitsmlTest
 		assertEquals(Boolean.TRUE, frame.jtMandatory.getValueAt(0, 0));
 		assertEquals(Boolean.FALSE, frame.jtMandatory.getValueAt(1, 0));
 
+		int intListeners = frame.jlMandData.getMouseListeners().length;
 		Gui.click(frame.btnCurvePrev);
 		assertEquals(frame.strMandParameter, frame.MAND_DATA_SELECTED);
 		Gui.edt(() -> frame.jlMandData.setSelectedIndex(1));
 		assertEquals(frame.strMandCurveData, frame.MAND_DATA_SELECTED);
 		assertEquals(Boolean.FALSE, frame.jtMandatory.getValueAt(1, 0));
+		// Switching views keeps one click handler on the list.
+		assertEquals(intListeners, frame.jlMandData.getMouseListeners().length);
 		Gui.click(frame.btnFileSelection);
 		assertTrue(Gui.get(() -> frame.lblFileSelHeader.isShowing()));
 	}
@@ -223,10 +226,27 @@ public class LasWitsmlTest
 		assertTrue(strWell.contains("<region>12-34-56</region>"));
 		assertFalse(strWell.contains("<district>"));
 
+		// A name that cannot be written gives its message and keeps the dialog open; the choice
+		// put back then saves as unchanged.
 		Gui.click(frame.btnCustomizeMapping);
-		Gui.click(Gui.waitWindow(CustomizeMapping.class).btnSave);
+		CustomizeMapping objDialog = Gui.waitWindow(CustomizeMapping.class);
+		Gui.edt(() -> ((JComboBox) objDialog.jtCustomize.getValueAt(row(objDialog, "LOC"), 1)).setSelectedItem("district"));
+		Gui.click(objDialog.btnSave);
+		Gui.type("missing/TestLoc");
+		assertTrue(Gui.answer(JOptionPane.OK_OPTION).startsWith("Mapping file is not saved"));
+		assertFalse(new File(Gui.appFolder(), "mappings/missing").exists());
+		Gui.edt(() -> ((JComboBox) objDialog.jtCustomize.getValueAt(row(objDialog, "LOC"), 1)).setSelectedItem("region"));
+		Gui.click(objDialog.btnSave);
 		assertTrue(Gui.answer(JOptionPane.OK_OPTION).startsWith("No mappings are changed"));
 		assertEquals(new File(Gui.appFolder(), "mappings/Default.xml").getPath(), frame.cbnMappingFiles.getSelectedItem());
+	}
+
+	static int row(CustomizeMapping objDialog, String strLas)
+	{
+		for (int i = 0; i < objDialog.jtCustomize.getRowCount(); i++)
+			if (strLas.equals(objDialog.jtCustomize.getValueAt(i, 0)))
+				return i;
+		return -1;
 	}
 
 	/** Customize Mapping on the file screen: LOC mapped to region, saved as TestLoc. */
@@ -234,11 +254,7 @@ public class LasWitsmlTest
 	{
 		Gui.click(frame.btnCustomizeMapping);
 		CustomizeMapping objDialog = Gui.waitWindow(CustomizeMapping.class);
-		Gui.edt(() -> {
-			for (int i = 0; i < objDialog.jtCustomize.getRowCount(); i++)
-				if ("LOC".equals(objDialog.jtCustomize.getValueAt(i, 0)))
-					((JComboBox) objDialog.jtCustomize.getValueAt(i, 1)).setSelectedItem("region");
-		});
+		Gui.edt(() -> ((JComboBox) objDialog.jtCustomize.getValueAt(row(objDialog, "LOC"), 1)).setSelectedItem("region"));
 		Gui.click(objDialog.btnSave);
 		Gui.type("TestLoc");
 		assertEquals("Mapping file is saved ", Gui.answer(JOptionPane.OK_OPTION));
@@ -264,6 +280,10 @@ public class LasWitsmlTest
 
 		Gui.click(frame.btnConverCustomizeMapping);
 		Gui.click(Gui.waitWindow(ConversionCustomizeMapping.class).btnClose);
+		assertEquals(objMapping.getPath(), frame.objLasDataFile.getMappingFile());
+		Gui.click(frame.btnConverCustomizeMapping);
+		Gui.click(Gui.waitWindow(ConversionCustomizeMapping.class).btnSave);
+		assertTrue(Gui.answer(JOptionPane.OK_OPTION).startsWith("No mappings are changed"));
 		assertEquals(objMapping.getPath(), frame.objLasDataFile.getMappingFile());
 
 		Gui.click(frame.btnConversionBack);

@@ -28,12 +28,19 @@ public class ProcessTest
 		objViewerLog = new File(Gui.appFolder(), "log/netscape.log");
 		objViewerLog.delete();
 		frame = Gui.open();
-		objFolder = Gui.lasFolder("runs2.las");
+		// A destination with a space in its path, handed whole to the viewer.
+		objFolder = new File(Gui.lasFolder("runs2.las"), "with space");
+		objFolder.mkdir();
+		Files.copy(new File(objFolder.getParentFile(), "runs2.las").toPath(), new File(objFolder, "runs2.las").toPath());
 		Gui.curves(frame, objFolder);
 		Gui.edt(() -> frame.jtMandatory.setValueAt(Boolean.FALSE, 1, 0));
 		Gui.click(frame.btnCurveNext);
+		// An error of an earlier step is not this run's.
+		frame.bnErrorFlag = true;
 		Gui.edt(() -> frame.btnProcessConversion.dispatchEvent(new KeyEvent(frame.btnProcessConversion,
 				KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n')));
+		// A second press while the run goes on starts no second run.
+		Gui.click(frame.btnProcessConversion);
 		Gui.waitUntil(() -> frame.btnConvertSummary.isEnabled() && !frame.btnMandData.isEnabled());
 		Gui.settle();
 	}
