@@ -2495,7 +2495,7 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 			// fileSelectionTableDetails to fill it again.
 			vecFileDetails = new Vector();
 			dmCurrentData = new DefaultTableModel(strCurrentFileHeader,0);
-			jtCurrentTable = new LasWitsml$4(this,dmCurrentData);
+			jtCurrentTable = new FileSelectionTable(this,dmCurrentData);
 			// Columns cannot be reordered, because the code reads columns by fixed index (0 =
 			// S.No, 2 = Select).
 			jtCurrentTable.getTableHeader().setReorderingAllowed(false);
@@ -2871,9 +2871,9 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 				pnCurrentFileHdr.add(pnCurveSelection,BorderLayout.SOUTH);
 			}
 			pnCurrentFile.add(pnCurrentFileHdr,BorderLayout.NORTH);
-			// Only column 0, the Boolean check mark, is editable, and LasWitsml$5 locks it on the
-			// DEPT/TIME and well rows. Every other column is read-only text.
-			jtMandatory =  new LasWitsml$5(this,dmMandatory);
+			// Only column 0, the Boolean check mark, is editable, and MandatoryDataTable locks it on
+			// the DEPT/TIME and well rows. Every other column is read-only text.
+			jtMandatory =  new MandatoryDataTable(this,dmMandatory);
 
 			TableColumn colSelect = jtMandatory.getColumnModel().getColumn(0);
 			colSelect.setCellEditor(jtMandatory.getDefaultEditor(java.lang.Boolean.class));

@@ -8,12 +8,12 @@ import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 
-class LasWitsml$4 extends JTable {
-  private final LasWitsml this$0;
+class FileSelectionTable extends JTable {
+  private final LasWitsml laswitsml;
 
-  LasWitsml$4(LasWitsml _this, TableModel a_dmCurveData) {
-    super(a_dmCurveData);
-    this$0 = _this;
+  FileSelectionTable(LasWitsml laswitsml, TableModel tableModel) {
+    super(tableModel);
+    this.laswitsml = laswitsml;
   }
 
   public boolean isCellEditable(int rowIndex, int vColIndex) {
@@ -46,7 +46,7 @@ class LasWitsml$4 extends JTable {
 
     // highlight the row whose column 2 cell is selected
     if (isCellSelected(row, 2)) {
-      component.setBackground(this$0.clActiveButton);
+      component.setBackground(laswitsml.clActiveButton);
       if (component instanceof JRadioButton)
         ((JRadioButton) component).setSelected(true);
     } else {

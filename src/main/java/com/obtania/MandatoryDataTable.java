@@ -8,12 +8,12 @@ import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 
-class LasWitsml$5 extends JTable {
-  private final LasWitsml this$0;
+class MandatoryDataTable extends JTable {
+  private final LasWitsml laswitsml;
 
-  LasWitsml$5(LasWitsml _this, TableModel a_rmCurveData) {
-    super(a_rmCurveData);
-    this$0 = _this;
+  MandatoryDataTable(LasWitsml laswitsml, TableModel tableModel) {
+    super(tableModel);
+    this.laswitsml = laswitsml;
   }
 
   /**
@@ -23,11 +23,11 @@ class LasWitsml$5 extends JTable {
   public boolean isCellEditable(int rowIndex, int vColIndex) {
     boolean result = false;
     if (vColIndex == 0) {
-      if (this$0.MAND_DATA_SELECTED.equalsIgnoreCase(this$0.strMandCurveData)) // curve data
+      if (laswitsml.MAND_DATA_SELECTED.equalsIgnoreCase(laswitsml.strMandCurveData)) // curve data
       {
-        if (this$0.jtMandatory != null) {
+        if (laswitsml.jtMandatory != null) {
           // Column 1 must hold a non-null String, or equalsIgnoreCase throws.
-          String str = (String) (this$0.jtMandatory.getValueAt(rowIndex, 1));
+          String str = (String) (laswitsml.jtMandatory.getValueAt(rowIndex, 1));
           if (str.equalsIgnoreCase("DEPT") || str.equalsIgnoreCase("TIME"))
             result = false;
           else
@@ -37,10 +37,10 @@ class LasWitsml$5 extends JTable {
           result = true;
       } else // parameters data
       {
-        if (this$0.jtMandatory != null) {
+        if (laswitsml.jtMandatory != null) {
           // Rows at or past getWellParamSize() stay editable; for example, with 5 well parameters,
           // rows 0 to 4 are locked.
-          if (this$0.objLasDataFile != null && this$0.objLasDataFile.getWellParamSize() > 0 && rowIndex < this$0.objLasDataFile.getWellParamSize())
+          if (laswitsml.objLasDataFile != null && laswitsml.objLasDataFile.getWellParamSize() > 0 && rowIndex < laswitsml.objLasDataFile.getWellParamSize())
             result = false;
           else
             result = true;
@@ -66,36 +66,36 @@ class LasWitsml$5 extends JTable {
 
     if (component instanceof JComponent) {
       c = (JComponent) component;
-      if (this$0.MAND_DATA_SELECTED.equalsIgnoreCase(this$0.strMandCurveData)) // curve data
+      if (laswitsml.MAND_DATA_SELECTED.equalsIgnoreCase(laswitsml.strMandCurveData)) // curve data
       {
-        String str = (String) this$0.jtMandatory.getValueAt(row, 1);
+        String str = (String) laswitsml.jtMandatory.getValueAt(row, 1);
         if (str.equalsIgnoreCase("DEPT") || str.equalsIgnoreCase("TIME")) {
           Boolean isSelected;
           int intSelected = 0;
           // The column 0 value is turned to text and parsed, so only text equal to "true" (any
           // case) shades the row gray.
-          isSelected = Boolean.valueOf((String.valueOf(this$0.jtMandatory.getValueAt(row, intSelected))).trim());
+          isSelected = Boolean.valueOf((String.valueOf(laswitsml.jtMandatory.getValueAt(row, intSelected))).trim());
           if (isSelected.booleanValue())
             component.setBackground(Color.lightGray);
 
         } else
-          component.setBackground(this$0.jtMandatory.getBackground());
+          component.setBackground(laswitsml.jtMandatory.getBackground());
       }
 
       // well parameter rows are shown in gray
-      if (this$0.MAND_DATA_SELECTED.equalsIgnoreCase(this$0.strMandParameter) && this$0.objLasDataFile != null
-          && this$0.objLasDataFile.getWellParamSize() != -1) {
-        if (row < this$0.objLasDataFile.getWellParamSize())
+      if (laswitsml.MAND_DATA_SELECTED.equalsIgnoreCase(laswitsml.strMandParameter) && laswitsml.objLasDataFile != null
+          && laswitsml.objLasDataFile.getWellParamSize() != -1) {
+        if (row < laswitsml.objLasDataFile.getWellParamSize())
           component.setBackground(Color.lightGray);
         else
-          component.setBackground(this$0.jtMandatory.getBackground());
+          component.setBackground(laswitsml.jtMandatory.getBackground());
       }
 
       // Columns 1 and 2 get their full text as a tooltip in both views.
-      if (this$0.MAND_DATA_SELECTED.equalsIgnoreCase(this$0.strMandParameter)) {
+      if (laswitsml.MAND_DATA_SELECTED.equalsIgnoreCase(laswitsml.strMandParameter)) {
         if (column == 1 || column == 2)
           c.setToolTipText((String) getValueAt(row, column));
-      } else if (this$0.MAND_DATA_SELECTED.equalsIgnoreCase(this$0.strMandCurveData)) // curve data
+      } else if (laswitsml.MAND_DATA_SELECTED.equalsIgnoreCase(laswitsml.strMandCurveData)) // curve data
       {
         if (column == 1 || column == 2)
           c.setToolTipText((String) getValueAt(row, column));

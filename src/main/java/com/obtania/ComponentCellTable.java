@@ -5,12 +5,12 @@ import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 
-class LasWitsml$3 extends JTable {
-  private final LasWitsml this$0;
+class ComponentCellTable extends JTable {
+  private final LasWitsml laswitsml;
 
-  LasWitsml$3(LasWitsml _this, TableModel tableModel) {
+  ComponentCellTable(LasWitsml laswitsml, TableModel tableModel) {
     super(tableModel);
-    this$0 = _this;
+    this.laswitsml = laswitsml;
   }
 
   public boolean isCellEditable(int rowIndex, int vColIndex) {
