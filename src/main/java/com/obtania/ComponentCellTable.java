@@ -31,11 +31,7 @@ class ComponentCellTable extends JTable {
     else {
       // for Object columns, pick the renderer by the class of the cell value
       Class cl = getColumnClass(column);
-      // The Object class is looked up once and cached in a static field of
-      // ConversionCustomizeMapping.
-      if (cl.equals(ConversionCustomizeMapping.objectClass == null
-          ? ConversionCustomizeMapping.objectClass = ConversionCustomizeMapping.classForName("java.lang.Object")
-          : ConversionCustomizeMapping.objectClass) &&
+      if (cl.equals(Object.class) &&
           getValueAt(row, column) != null)
         cl = getValueAt(row, column).getClass();
 
@@ -55,9 +51,7 @@ class ComponentCellTable extends JTable {
     } else {
       // for Object columns, pick the editor by the class of the cell value
       Class cl = getColumnClass(column);
-      if (cl.equals(ConversionCustomizeMapping.objectClass == null
-          ? ConversionCustomizeMapping.objectClass = ConversionCustomizeMapping.classForName("java.lang.Object")
-          : ConversionCustomizeMapping.objectClass) &&
+      if (cl.equals(Object.class) &&
           getValueAt(row, column) != null)
         cl = getValueAt(row, column).getClass();
 

@@ -151,13 +151,8 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
               .getCellRenderer();
           if (tcr == null) {
             Class c = getColumnClass(column);
-            // The Object class is looked up once and cached in a static field.
-            if (c.equals(objectClass == null ? (objectClass = classForName("java.lang.Object"))
-                : objectClass)) {
+            if (c.equals(Object.class)) {
               Object o = getValueAt(row, column);
-              if (o instanceof JComboBox) {
-
-              }
               if (o != null) {
                 c = getValueAt(row, column).getClass();
               }
@@ -172,8 +167,7 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
               .getCellEditor();
           if (tce == null) {
             Class c = getColumnClass(column);
-            if (c.equals(objectClass == null ? (objectClass = classForName("java.lang.Object"))
-                : objectClass)) {
+            if (c.equals(Object.class)) {
               if (getValueAt(row, column) != null) {
                 c = getValueAt(row, column).getClass();
               }
@@ -186,11 +180,8 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
 
       // Registered for JComponent so that combo boxes stored as cell values are drawn and edited
       // as components.
-      jtCustomize.setDefaultRenderer(
-          jComponentClass == null ? (jComponentClass = classForName("javax.swing.JComponent"))
-              : jComponentClass, new JComponentCellRenderer());
-      jtCustomize.setDefaultEditor(jComponentClass == null ? (jComponentClass = classForName("javax.swing.JComponent"))
-          : jComponentClass, new JComponentCellEditor());
+      jtCustomize.setDefaultRenderer(JComponent.class, new JComponentCellRenderer());
+      jtCustomize.setDefaultEditor(JComponent.class, new JComponentCellEditor());
 
       JTableHeader th = jtCustomize.getTableHeader();
       th.setForeground(Color.blue);
@@ -376,20 +367,5 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
 
   public String getMappingFile() {
     return strMappingFileName;
-  }
-
-  static Class objectClass;
-
-  static Class jComponentClass;
-
-  /**
-   * Turns the checked ClassNotFoundException into an error, so callers need no try.
-   */
-  static Class classForName(String strClassName) {
-    try {
-      return Class.forName(strClassName);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }
