@@ -78,10 +78,10 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
 
   String strFoundDifference = "N", strCustomizeFileName = null;
 
-  ConversionCustomizeMapping(LasWitsml laswtsml, String strTitle) {
+  ConversionCustomizeMapping(LasWitsml laswitsml, String strTitle) {
 
     // The true makes the dialog modal, so the caller blocks until dispose.
-    super(laswtsml, strTitle, true);
+    super(laswitsml, strTitle, true);
     try {
       JRootPane rootPane = this.getRootPane();
       // Escape disposes the dialog without calling setMappingFile, so getMappingFile then returns
@@ -94,7 +94,7 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
           dispose();            
         }
       });
-      this.laswitsml = laswtsml;
+      this.laswitsml = laswitsml;
       contentPane = getContentPane();
       File dir1 = new File(".");
       // Images and mappings resolve against the parent of the working directory. If run from
@@ -212,16 +212,16 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
         String strKey = "", strVal = "";
         String LASElement = (String) enWells.nextElement();
 
-        ArrayList arWitsmlELement = (ArrayList) htCustomizeWells
+        ArrayList arWitsmlElement = (ArrayList) htCustomizeWells
             .get(LASElement);
-        String s1[] = { LASElement, "" };
-        dmCustomize.addRow(s1);
+        String strRow[] = { LASElement, "" };
+        dmCustomize.addRow(strRow);
 
         cmbWitsml = new JComboBox();
-        for (int i = 0; i < arWitsmlELement.size(); i++) {
-          cmbWitsml.addItem(arWitsmlELement.get(i));
+        for (int i = 0; i < arWitsmlElement.size(); i++) {
+          cmbWitsml.addItem(arWitsmlElement.get(i));
           // All options of all rows go into one flat list.
-          arWITSMLElements.add(arWitsmlELement.get(i));
+          arWITSMLElements.add(arWitsmlElement.get(i));
 
         }
 
@@ -233,15 +233,15 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
         String strKey = "", strVal = "";
         String LASElement = (String) enWellLogs.nextElement();
 
-        ArrayList arWitsmlELement = (ArrayList) htCustomizeWellLogs
+        ArrayList arWitsmlElement = (ArrayList) htCustomizeWellLogs
             .get(LASElement);
-        String s1[] = { LASElement, "" };
-        dmCustomize.addRow(s1);
+        String strRow[] = { LASElement, "" };
+        dmCustomize.addRow(strRow);
 
         cmbWitsmlLogs = new JComboBox();
-        for (int i = 0; i < arWitsmlELement.size(); i++) {
-          cmbWitsmlLogs.addItem(arWitsmlELement.get(i));
-          arWITSMLElements.add(arWitsmlELement.get(i));
+        for (int i = 0; i < arWitsmlElement.size(); i++) {
+          cmbWitsmlLogs.addItem(arWitsmlElement.get(i));
+          arWITSMLElements.add(arWitsmlElement.get(i));
         }
 
         jtCustomize.setValueAt(cmbWitsmlLogs, nRow - 1, 1);

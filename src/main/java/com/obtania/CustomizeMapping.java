@@ -136,8 +136,8 @@ public class CustomizeMapping extends JDialog implements ActionListener, TableMo
 		 	   	   	   
 			// Hashtable key order is unspecified, so rows do not follow the order of the mapping
 			// file.
-			Enumeration enumWatt = htCustomizeWells.keys();
-			Enumeration enumWattLogs = htCustomizeWellLogs.keys();
+			Enumeration enumWells = htCustomizeWells.keys();
+			Enumeration enumWellLogs = htCustomizeWellLogs.keys();
 		 	   
 			arLASElements = new ArrayList();
 			arWITSMLElements = new ArrayList();
@@ -149,10 +149,10 @@ public class CustomizeMapping extends JDialog implements ActionListener, TableMo
 			// well-log rows continue the same count.
 			int intRow = 1;
 		 	   
-			while (enumWatt.hasMoreElements())
+			while (enumWells.hasMoreElements())
 			{
 				// WELLS
-				String str = (String)enumWatt.nextElement();
+				String str = (String)enumWells.nextElement();
 				ArrayList al = (ArrayList)htCustomizeWells.get(str);
 		        
 				String[] strArr = {str,""};
@@ -172,10 +172,10 @@ public class CustomizeMapping extends JDialog implements ActionListener, TableMo
 				intRow ++; 
 			}        
 				   
-			while (enumWattLogs.hasMoreElements())
+			while (enumWellLogs.hasMoreElements())
 			{   
 				// WELL LOGS
-				String str = (String)enumWattLogs.nextElement();
+				String str = (String)enumWellLogs.nextElement();
 				ArrayList al = (ArrayList)htCustomizeWellLogs.get(str);
 							   	   	   		   	   						                
 				String[] strArr = {str,""};
@@ -282,12 +282,12 @@ public class CustomizeMapping extends JDialog implements ActionListener, TableMo
 						 
 						 // Default.xml is copied whole into the new file in a single read sized by
 						 // available(). The changed elements are then written over that copy.
-						 FileInputStream  strread    = new FileInputStream(strDefFile);
-					     byte                     bytearr[] = new byte[strread.available()];
+						 FileInputStream  fis    = new FileInputStream(strDefFile);
+					     byte                     bytearr[] = new byte[fis.available()];
 					     	 
-					     strread.read(bytearr,0,bytearr.length);
-					     strread.close();
-					     String strFinal1 = new String (bytearr);
+					     fis.read(bytearr,0,bytearr.length);
+					     fis.close();
+					     String strFileContent = new String (bytearr);
 					     		
 					     // For example, the name "deep" gives <parent>/mappings/deep.xml. An
 					     // existing file of that name is overwritten.
@@ -295,7 +295,7 @@ public class CustomizeMapping extends JDialog implements ActionListener, TableMo
 					     setMappingFile(strMappingFileName);
 					    
 					     FileOutputStream  fos = new FileOutputStream(strMappingFileName);
-					     byte fbyte[] = strFinal1.getBytes();
+					     byte fbyte[] = strFileContent.getBytes();
 					     fos.write(fbyte,0,fbyte.length);
 					     fos.close();
 					     // write in mapping file changed las to witsml elements

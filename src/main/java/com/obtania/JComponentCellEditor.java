@@ -12,10 +12,10 @@ class JComponentCellEditor extends AbstractCellEditor implements TableCellEditor
 	private JComponent objComponent = null;
 
 	public JComponentCellEditor(){}
-    public Component getTableCellEditorComponent(JTable jtable, Object obj, boolean isselected, int i, int j)
+    public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
     {
         // The cell value itself, such as a JComboBox, is edited in place.
-        objComponent = (JComponent)obj;
+        objComponent = (JComponent)value;
         return objComponent;
     }
     public Object getCellEditorValue()

@@ -9,10 +9,10 @@ import javax.swing.table.TableCellRenderer;
 class JComponentCellRenderer implements TableCellRenderer
 {
 	public JComponentCellRenderer(){}
-    public Component getTableCellRendererComponent(JTable jtable, Object obj, boolean isselected, boolean hasfocus, int i, int j)
+    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
     {
         // Returns the cell value itself as the component. A value that is not a JComponent throws
         // ClassCastException.
-        return (JComponent)obj;
+        return (JComponent)value;
     }
 }

@@ -3704,11 +3704,11 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
  
                		fmHelp.setVisible(true);
 		}
-		catch (java.io.IOException IOException) 
+		catch (java.io.IOException ioe) 
 		{
 		bnErrorFlag = true;
-		System.out.println("IOException is .."+IOException);
-		pwPrintWriter.println("IOException is .."+IOException);
+		System.out.println("IOException is .."+ioe);
+		pwPrintWriter.println("IOException is .."+ioe);
 		}
         }
 	/**

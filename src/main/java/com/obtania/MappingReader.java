@@ -149,8 +149,8 @@ public class MappingReader {
 				nLength = list.getLength();
 				if(nLength > 0){
 					for(int j = 0; j < nLength; j++){								
-						Element nodelist=(Element) list.item(j);
-						NodeList mandatoryElemNodes=nodelist.getElementsByTagName("WITSML");
+						Element elemMandatory=(Element) list.item(j);
+						NodeList mandatoryElemNodes=elemMandatory.getElementsByTagName("WITSML");
 
 						int nLength1 = mandatoryElemNodes.getLength();
 											
@@ -213,8 +213,8 @@ public class MappingReader {
 					
 				for(int j = 0; j < nLength; j++){					
 				
-					Element nodelist=(Element) list.item(j);
-					NodeList lasNodes=nodelist.getElementsByTagName("LAS");
+					Element elemNodeData=(Element) list.item(j);
+					NodeList lasNodes=elemNodeData.getElementsByTagName("LAS");
 
 					int nLength1 = lasNodes.getLength();
 					
@@ -269,8 +269,8 @@ public class MappingReader {
 
 				if(nLength > 0){
 					for(int j = 0; j < nLength; j++){								
-						Element nodelist=(Element) list.item(j);
-						NodeList mandatoryElemNodes=nodelist.getElementsByTagName("WITSML");
+						Element elemMandatory=(Element) list.item(j);
+						NodeList mandatoryElemNodes=elemMandatory.getElementsByTagName("WITSML");
 
 						int nLength1 = mandatoryElemNodes.getLength();
 						for(int k=0; k<nLength1; k++){
@@ -365,8 +365,8 @@ public class MappingReader {
 						htableLogElements = new Hashtable();
 
 				for(int j = 0; j < nLength; j++){								
-					Element nodelist=(Element) list.item(j);
-					NodeList lasNodes=nodelist.getElementsByTagName("LAS");
+					Element elemNodeData=(Element) list.item(j);
+					NodeList lasNodes=elemNodeData.getElementsByTagName("LAS");
 
 					int nLength1 = lasNodes.getLength();
 					
@@ -425,9 +425,9 @@ public class MappingReader {
 			
 			// Visits wellLogs first and then wells. The edits go into the same parsed mapping
 			// document, which is written back over strFilePath.
-			for (int nTest = 0; nTest < 2; nTest++){
+			for (int nSection = 0; nSection < 2; nSection++){
 				
-				if (nTest == 0)
+				if (nSection == 0)
 					strSectionName= "wellLogs";
 				else strSectionName= "wells";
 				document.createElement(strSectionName);
@@ -443,8 +443,8 @@ public class MappingReader {
 					else if (strSectionName.equalsIgnoreCase("wellLogs"))
 	    				htableLogElements = new Hashtable();
 					for(int j = 0; j < nLength; j++){								
-						Element nodelist=(Element) list.item(j);
-						NodeList lasNodes=nodelist.getElementsByTagName("LAS");
+						Element elemNodeData=(Element) list.item(j);
+						NodeList lasNodes=elemNodeData.getElementsByTagName("LAS");
 						int nLength1 = lasNodes.getLength();
 						
 						for(int k = 0; k<nLength1; k++){

@@ -1,6 +1,5 @@
 package com.obtania;
 
-import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
@@ -14,44 +13,43 @@ class MappingTable extends JTable
 {
 	private final CustomizeMapping dialog;
 	
-	MappingTable(CustomizeMapping dialog, TableModel tablemodel)
+	MappingTable(CustomizeMapping dialog, TableModel tableModel)
     {
-		super(tablemodel);
+		super(tableModel);
 		this.dialog = dialog;
     }
 	
-	public boolean isCellEditable(int i, int j)
+	public boolean isCellEditable(int row, int column)
     {
         // Only column 1, the WITSML choice, is editable; LAS names stay fixed.
-        if(j == 1) return true;
+        if(column == 1) return true;
         else return false;
     }
 	
-	public TableCellRenderer getCellRenderer(int i, int j)
+	public TableCellRenderer getCellRenderer(int row, int column)
     {
-        TableCellRenderer tablecellrenderer = getColumnModel().getColumn(j).getCellRenderer();
-        if(tablecellrenderer != null) return tablecellrenderer;
-        Class class1 = getColumnClass(j);
-        if(class1.equals(Object.class))
+        TableCellRenderer renderer = getColumnModel().getColumn(column).getCellRenderer();
+        if(renderer != null) return renderer;
+        Class cl = getColumnClass(column);
+        if(cl.equals(Object.class))
         {
-            Object obj = getValueAt(i, j);
-            if(obj instanceof JComboBox);
-            if(obj != null) class1 = getValueAt(i, j).getClass();
+            Object value = getValueAt(row, column);
+            if(value != null) cl = getValueAt(row, column).getClass();
         }
         // Column and class defaults are used when no column renderer is set.
-        return getDefaultRenderer(class1);
+        return getDefaultRenderer(cl);
     }
 	
-	public TableCellEditor getCellEditor(int i, int j)
+	public TableCellEditor getCellEditor(int row, int column)
     {
-        TableCellEditor tablecelleditor = getColumnModel().getColumn(j).getCellEditor();
-        if(tablecelleditor != null)
-            return tablecelleditor;
-        Class class1 = getColumnClass(j);
+        TableCellEditor editor = getColumnModel().getColumn(column).getCellEditor();
+        if(editor != null)
+            return editor;
+        Class cl = getColumnClass(column);
         // A null cell keeps the column class, so it gets the column's default editor.
-        if(class1.equals(Object.class) && getValueAt(i, j) != null)
-            class1 = getValueAt(i, j).getClass();
-        return getDefaultEditor(class1);
+        if(cl.equals(Object.class) && getValueAt(row, column) != null)
+            cl = getValueAt(row, column).getClass();
+        return getDefaultEditor(cl);
     }
 
 }
