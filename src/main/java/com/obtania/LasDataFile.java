@@ -682,17 +682,16 @@ public class LasDataFile
 			int intIndex1 = strLineData.indexOf(" ", intPreviousIndex+1);
 			int intIndex2 = strLineData.indexOf(".", intPreviousIndex+1);
 			int intIndex3 = strLineData.indexOf(":", intPreviousIndex+1);
-			if(intIndex1 == -1) intIndex1 = 2147483647;
-			if(intIndex2 == -1) intIndex2 = 2147483647;
-			if(intIndex3 == -1) intIndex3 = 2147483647;
-			int numeric_infinity = 2147483647;
-			// Units end at the nearest space, dot or colon after the mnemonic dot; 2147483647
-			// stands for "not found". Example: "LATI    .DEG    30.139  : Well Surface Latitude -
+			if(intIndex1 == -1) intIndex1 = Integer.MAX_VALUE;
+			if(intIndex2 == -1) intIndex2 = Integer.MAX_VALUE;
+			if(intIndex3 == -1) intIndex3 = Integer.MAX_VALUE;
+			// Units end at the nearest space, dot or colon after the mnemonic dot;
+			// Integer.MAX_VALUE stands for "not found". Example: "LATI    .DEG    30.139  : Well Surface Latitude -
 			// Y" gives units "DEG". In "NULL.   -999.25 : ..." the space right after the dot gives
 			// empty units.
 			intIndex = Math.min( Math.min(intIndex1, intIndex2), intIndex3);	
 
-			if (intPreviousIndex != -1 && intIndex != -1 && intIndex != numeric_infinity)
+			if (intPreviousIndex != -1 && intIndex != -1 && intIndex != Integer.MAX_VALUE)
 				strUnits = strLineData.substring(intPreviousIndex+1, (intPreviousIndex+1)+(intIndex-intPreviousIndex-1));
 
 			strUnits = strUnits.trim();
@@ -700,7 +699,7 @@ public class LasDataFile
 
 /*****************  Retrieve value ************************************************************************/
 		intPreviousIndex = intIndex;
-		int intCompareValue = 2147483647 ;
+		int intCompareValue = Integer.MAX_VALUE ;
 		// The value runs from the end of the units to the first colon after it, so dots inside the
 		// value, as in "30.139" or "-999.25", stay in it.
 		intIndex = strLineData.indexOf(":",intPreviousIndex+1);
@@ -718,16 +717,16 @@ public class LasDataFile
 		intLineLength = strLineData.length();
 
 		if (braceindex == -1)
-			braceindex = 2147483647;
+			braceindex = Integer.MAX_VALUE;
 		if (pipeindex == -1)
-			pipeindex= 2147483647;
+			pipeindex= Integer.MAX_VALUE;
 		if (intLineLength == -1)
-			intLineLength = 2147483647;
+			intLineLength = Integer.MAX_VALUE;
 
 		intCompareValue = Math.min( Math.min(braceindex,pipeindex),intLineLength);			
 		intPreviousIndex = intIndex;
 
-		if (intIndex != -1 && intCompareValue != 2147483647)
+		if (intIndex != -1 && intCompareValue != Integer.MAX_VALUE)
 		{
 			if((intCompareValue == intLineLength ))
 				strDescription=strLineData.substring(intIndex);

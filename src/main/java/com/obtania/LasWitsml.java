@@ -124,10 +124,10 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 	JPanel pnOptionalSelection = new JPanel();
 	JPanel pnOptionalHeader = null;
 	/**
-	 * The argument is the orientation (0 is horizontal), not a starting value. The range keeps the
-	 * default of 0 to 100, and doWork's last step ends at 100.
+	 * The argument is the orientation, not a starting value. The range keeps the default of 0 to
+	 * 100, and doWork's last step ends at 100.
 	 */
-	JProgressBar progressBar = new JProgressBar(0);
+	JProgressBar progressBar = new JProgressBar(SwingConstants.HORIZONTAL);
 
 	// Labels
 

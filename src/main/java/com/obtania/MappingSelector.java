@@ -29,6 +29,7 @@ import javax.swing.JRootPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellRenderer;
@@ -150,9 +151,9 @@ public class MappingSelector extends JDialog implements ActionListener {
 
             };
             jtLoadSelection.getTableHeader().setReorderingAllowed(false);
-            // 0 is single selection, so getSelectedRow in actionPerformed refers to exactly one
-            // chosen file.
-            jtLoadSelection.setSelectionMode(0);
+            // Single selection, so getSelectedRow in actionPerformed refers to exactly one chosen
+            // file.
+            jtLoadSelection.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             jtLoadSelection.setRowSelectionAllowed(true);
             JTableHeader th = jtLoadSelection.getTableHeader();
             th.setForeground(Color.blue);
