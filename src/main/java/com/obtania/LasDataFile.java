@@ -838,7 +838,7 @@ public class LasDataFile
 			objMappingReader = new MappingReader();			
 			pwPrintWriter.println("The mapping file is ??????????????????? "+getMappingFile());
 			// A fresh document is built from the mapping for every run, so runs share no elements.
-			domDoc = (Document)objMappingReader.createDocument("wellLogs", getMappingFile());
+			domDoc = objMappingReader.createDocument("wellLogs", getMappingFile());
 
 			pwPrintWriter.println(" ********** elements for wellLogs section in processCustomLogSection is "+objMappingReader.getMappings("wellLogs"));
 			pwPrintWriter.println(" document created .."+domDoc);
@@ -1015,7 +1015,7 @@ public class LasDataFile
 				processLogData(filePath, new ArrayList(), strOnlyData, 0, domDoc, strSectionLine, logData);
 			}
 			
-			String strCreateTime = (new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")).format(new Date()).toString();
+			String strCreateTime = (new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")).format(new Date());
 			findElementAndWriteData(domDoc, "dTimCreation", strCreateTime, "");
 			findElementAndWriteData(domDoc, "sourceName", "--", "");
 		}
@@ -1051,10 +1051,10 @@ public class LasDataFile
 		
 				String strLogParam = lasParam.getValue();
 				Text logParamText = doc.createTextNode(strLogParam);
-				logParamElement.appendChild((Node)logParamText);
+				logParamElement.appendChild(logParamText);
 		
 				//set all the value of this mnemonic
-				logParamElement.setAttribute("index", new String(new StringBuffer().append((id++)).append("").toString()));
+				logParamElement.setAttribute("index", String.valueOf(id++));
 				
 				logParamElement.setAttribute("description", lasParam.getDescription());
 				
@@ -1144,7 +1144,7 @@ public class LasDataFile
 
 							for(int k=0;k<childList.getLength();k++)
 							{
-								Node childNode = (Node)childList.item(k);
+								Node childNode = childList.item(k);
 								
 								if(childNode.getNodeName().equals("mnemonic"))
 								{
@@ -1308,7 +1308,7 @@ public class LasDataFile
 		if (node != null)
 		{
 			findElementAndWriteData(doc, "pass" ,new Integer(intBlockNum).toString(), "");
-			findElementAndWriteData(doc, "description", new String("main log section"), "");
+			findElementAndWriteData(doc, "description", "main log section", "");
 			
 			findElementAndWriteData(doc, "indexUnits", logData.getUnit(), "");
 			// startIndex and endIndex need STRT and STOP to have been read in writeLogSectionData.
@@ -1754,7 +1754,7 @@ public class LasDataFile
 		{
 			String strDestFile = logData.getDestFile();
 			MappingReader objMappingReader = new MappingReader();
-			Document doc = (Document)objMappingReader.createDocument("wells", getMappingFile());
+			Document doc = objMappingReader.createDocument("wells", getMappingFile());
 			writeDefaultHeaderContent(doc, "wellDocument");		
 			this.writeWellSectionData(doc,logData, objMappingReader);
 			generateWITSML(doc, "well", strDestFile, 0);
@@ -1778,13 +1778,13 @@ public class LasDataFile
 		Date objDate = new Date();
 		String strSoftwareName = "LAS-WITSML Data Format Converter";
 
-		findElementAndWriteData(doc, "DocumentName", new StringBuffer().append("well - ").append(strDocumentName).toString(), "FileCreationInformation");		
-		findElementAndWriteData(doc, "dTimCreation", sdf.format(objDate).toString(), "");
-		findElementAndWriteData(doc, "FileCreationDate", sdf.format(objDate).toString(), "SoftwareName");
+		findElementAndWriteData(doc, "DocumentName", "well - " + strDocumentName, "FileCreationInformation");		
+		findElementAndWriteData(doc, "dTimCreation", sdf.format(objDate), "");
+		findElementAndWriteData(doc, "FileCreationDate", sdf.format(objDate), "SoftwareName");
 		findElementAndWriteData(doc, "SoftwareName", strSoftwareName, "FileCreationDate");
 		findElementAndWriteData(doc, "Disclaimer", strDisclaimer, "FileCreationInformation");
 		
-		writeAuditTrailData(doc, sdf.format(objDate).toString(), "UserName", "Created the file");
+		writeAuditTrailData(doc, sdf.format(objDate), "UserName", "Created the file");
 	}//..end of method writeDefaultHeaderContent()
 
 
@@ -2067,7 +2067,7 @@ public class LasDataFile
 			Element objRoot =doc.getDocumentElement();
 			// Picks the strType entries of the wellLogs section; each WITSML child names an
 			// element (elemname) and its parent (elemparent).
-			nodeListSpecific = (NodeList)XPathAPI.selectNodeList(domDoc, new StringBuffer().append("//obtania/mappings/section[@name=\"wellLogs\"]/").append(strType).toString(), objRoot);
+			nodeListSpecific = XPathAPI.selectNodeList(domDoc, "//obtania/mappings/section[@name=\"wellLogs\"]/" + strType, objRoot);
 
 			if(nodeListSpecific.getLength() > 0)
 			{				

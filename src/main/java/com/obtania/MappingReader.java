@@ -156,8 +156,7 @@ public class MappingReader {
 											
 						for(int k= 0; k<nLength1; k++){
 													
-							Node witsmlElem=(Node) mandatoryElemNodes.item(k);
-							Element el=(Element) witsmlElem;
+							Element el=(Element) mandatoryElemNodes.item(k);
 							String strElemName=el.getAttributeNode("elemname").getValue();
 							String strElemParent=el.getAttributeNode("elemparent").getValue();
 							Node elem=newXMLDoc.createElement(strElemName);
@@ -225,8 +224,7 @@ public class MappingReader {
 						NodeList w_List=lasNode.getElementsByTagName("WITSML");
 						int nWList = w_List.getLength();
 						for(int m=0; m<nWList; m++){
-							Node witsmlElem=(Node) w_List.item(m);
-							Element el=(Element) witsmlElem;
+							Element el=(Element) w_List.item(m);
 							String strElemName=el.getAttributeNode("elemname").getValue();
 							String strElemParent=el.getAttributeNode("elemparent").getValue();
 							// Only options marked "Y" (any case) are created and recorded. If
@@ -275,8 +273,7 @@ public class MappingReader {
 						int nLength1 = mandatoryElemNodes.getLength();
 						for(int k=0; k<nLength1; k++){
 														
-							Node witsmlElem=(Node) mandatoryElemNodes.item(k);
-							Element el=(Element) witsmlElem;
+							Element el=(Element) mandatoryElemNodes.item(k);
 
 							String strElemName=el.getAttributeNode("elemname").getValue();
 							String strElemParent=el.getAttributeNode("elemparent").getValue();
