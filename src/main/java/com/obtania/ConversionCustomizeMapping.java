@@ -209,7 +209,6 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
       // nRow is one-based and runs on across both loops. The table row is nRow - 1.
       int nRow = 1;
       while (enWells.hasMoreElements()) {
-        String strKey = "", strVal = "";
         String LASElement = (String) enWells.nextElement();
 
         ArrayList arWitsmlElement = (ArrayList) htCustomizeWells
@@ -230,7 +229,6 @@ public class ConversionCustomizeMapping extends JDialog implements ActionListene
       }
 
       while (enWellLogs.hasMoreElements()) {
-        String strKey = "", strVal = "";
         String LASElement = (String) enWellLogs.nextElement();
 
         ArrayList arWitsmlElement = (ArrayList) htCustomizeWellLogs

@@ -143,7 +143,6 @@ public class CustomizeMapping extends JDialog implements ActionListener, TableMo
 			arWITSMLElements = new ArrayList();
 		 				 	   
 			// Add the wells to table
-			String strLASName = "", strWITSMLName = "";
 		 	   
 			// intRow is 1-based, so intRow-1 is the row just added. Well rows come first, and
 			// well-log rows continue the same count.

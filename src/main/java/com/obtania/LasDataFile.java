@@ -257,7 +257,6 @@ public class LasDataFile
 		String strLine = "";
 		String strDuplicateLine = "";
 		int intOffset = -1;
-		int intCount = 0;
 		ArrayList alWellParams = new ArrayList();
 		String strSectionMarker = "~W";
 		this.strLineData="";
@@ -287,7 +286,6 @@ public class LasDataFile
 
 				if(!strLine.startsWith("#"))
 				{
-					intCount++;
 					if(logData != null)
 					{
 						objLasSectionInfo = new LasSectionInfo();
@@ -465,7 +463,6 @@ public class LasDataFile
 		setWrap(this.strValue);
 		String strNewUWrap = this.strLineData;		
 	    setVersion(strUVersion);
-	    String strUWrap = this.strValue;	
 		
 		// The delimiter changes only when the version read above is neither 2 nor 2.0. Then the
 		// value on the line after WRAP picks COMMA, SPACE or TAB, and any other value keeps the
@@ -847,7 +844,6 @@ public class LasDataFile
 			
 			String strLine;
 			
-			String strRunLine = "'";
 			if (intIndex != -1)
 			{
 				strLine = strOnlyData.substring(0, intIndex);
@@ -1399,7 +1395,6 @@ public class LasDataFile
 						}
 						else
 						{
-							LasSectionInfo lasCurve = (LasSectionInfo)alLogDefn.get(iEachDef);
 							// Copies inherit minIndex and maxIndex from the first entry, since the
 							// whole run shares one start and stop.
 							nodeCopy= blockCurveInfoNode.cloneNode(true);
@@ -1798,12 +1793,10 @@ public class LasDataFile
 	public void writeAuditTrailData(Document doc, String strDate, String strUserName, String strEventName)
 	{
 		NodeList nlAuditTrail = doc.getElementsByTagName("Event");
-		Element objElement;
 		// Only the event date is written, to every EventDate element, and only when an Event
 		// element exists.
 		if(nlAuditTrail.getLength() > 0)
 		{
-			objElement = (Element)nlAuditTrail.item(0);
 			findElementAndWriteData(doc, "EventDate", strDate, "");
 		}//..end IF NLAUDITTRAIL
 	}//..end of method writeAuditTrailData()

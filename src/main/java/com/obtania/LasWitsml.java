@@ -534,7 +534,6 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 			{
 				pwPrintWriter.println("MAND_DATA_SELECTED before conversion" + MAND_DATA_SELECTED);
 				progressBar.setStringPainted(false);
-				boolean bValid=false;
 				int intSelectedCurves = 0;
 				// Validation depends on which view is showing. From the parameter view, the count
 				// comes from the model's log definitions, because jtMandatory holds parameter rows
@@ -855,7 +854,6 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 							{
 								dmCurrentData.setRowCount(0);
 								LAS_FILE_SELECTED= "";
-								int intRowCount = 0;
 							}
 							txtInputFile.selectAll();
 							txtInputFile.requestFocusInWindow();
@@ -1633,7 +1631,6 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 				if(strValue!=null && !strValue.equalsIgnoreCase("View Generated Files"))
 				{
 					boolean bnIsWindows = isWindowsPlatform();
-					Process objExecDefaultBrowser = null;
 					String strUrlFile = "file://"+strValue;
 					// On Windows the file goes to the WIN_PATH handler. Elsewhere the UNIX_PATH
 					// command is run, and when it exits non-zero the same command is started once
@@ -1641,7 +1638,7 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 					if(bnIsWindows)
 					{
 						System.out.println("In windows");
-						objExecDefaultBrowser = Runtime.getRuntime().exec(new String[] {WIN_PATH, WIN_FLAG, strUrlFile});
+						Runtime.getRuntime().exec(new String[] {WIN_PATH, WIN_FLAG, strUrlFile});
 					}
 					else
 					{
@@ -1656,7 +1653,7 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 							if(i!=0)
 							{
 								strUnixCmd = UNIX_PATH+" " +strUrlFile;
-								objExecDefaultBrowser = Runtime.getRuntime().exec(new String[] {UNIX_PATH, strUrlFile});
+								Runtime.getRuntime().exec(new String[] {UNIX_PATH, strUrlFile});
 
 							}
 						}
@@ -1743,7 +1740,6 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 				pwPrintWriter.println("&&&& well param size ..." +objLasDataFile.getWellParamSize());
 				for(int i = 0;i< jtMandatory.getRowCount();i++)
 				{
-					String strMnemonic = (String)jtMandatory.getValueAt(i,1);
 					// The first getWellParamSize() rows are well-section parameters. Unchecking
 					// "Select All" keeps those rows checked and clears the rest. When the size is
 					// 0 no row is changed. The same row order is assumed by setMandatoryData.
@@ -2187,11 +2183,6 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 			jtSummary.setDefaultEditor(JComponent.class,new JComponentCellEditor());
 			// The row is 25 pixels tall so the embedded combo fits.
 			jtSummary.setRowHeight(25);
-			TableColumn colSerialNumber = jtSummary.getColumnModel().getColumn(0);
-			int intColWidth = 50;
-			intColWidth = 250;
-			intColWidth = 350;
-			intColWidth = 50;
 			jtSummary.getTableHeader().setReorderingAllowed(false);
 			jtSummary.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
@@ -2394,7 +2385,6 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 			c.setLayout(new BorderLayout());
 			fnHdrFont = new Font("Arial",Font.BOLD,13);
 			fnMenuFont = new Font("Arial",Font.BOLD,13);
-			new Font("Arial",Font.PLAIN,12);
 			clrHeaderBg = new Color(109,102,154);
 			btnFileSelection.setCursor(new Cursor(Cursor.HAND_CURSOR));
 			btnMandData.setCursor(new Cursor(Cursor.HAND_CURSOR));
@@ -2709,7 +2699,6 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 				{
 
 					LasSectionInfo objLasSectionInfo = (LasSectionInfo)alSectionData.get(i);	
-					int intReuseFlag = 1;
 					Boolean bnSelected  = objLasSectionInfo.getIsSelected();
 					// Row numbers start at 1, and each row carries the entry's stored selection
 					// flag in column 0.
@@ -3207,19 +3196,6 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 					}
 				}
 
-
-				if (MAND_DATA_SELECTED.equalsIgnoreCase(strMandCurveData))
-				{
-					ArrayList alSectionData = objLasDataFile.getLasData().getLogDefns();
-
-					for(int i = 0;i<alSectionData.size();i++)
-					{
-						LasSectionInfo objLasSectionInfo = (LasSectionInfo)alSectionData.get(i);
-
-					}
-
-				}
-
 			}
 			else
 			{
@@ -3260,7 +3236,7 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 						// INPUT_FILE_DIRECTORY with "/".
 						String strInputFiles[] = objInFile.list();
 						pwPrintWriter.println("Number of files in input file directory " +strInputFiles.length);
-						int intRowNum,intSelectedRow=-1;
+						int intRowNum;
 						if(vecFileDetails.size()>0)
 						{
 							vecFileDetails.clear();
@@ -3368,7 +3344,6 @@ public class LasWitsml extends JFrame implements ActionListener, TableModelListe
 						{
 							dmCurrentData.setRowCount(0);
 							LAS_FILE_SELECTED= "";
-							int intRowCount = 0;
 						}
 
 

@@ -119,7 +119,8 @@ public class LasWitsmlBatch {
     return boolChkFlag;
   }
 
-  /* perform conversion for a given input folder */ public void performConversion() {
+  /* perform conversion for a given input folder */
+  public void performConversion() {
     PrintWriter objLogWriter = null;
     try {
       boolean isDefaultCurveFound = false;
@@ -175,7 +176,6 @@ public class LasWitsmlBatch {
               strDestFileName = (new File(strDestFileName)).getName();
 
               System.out.println("The fileName is >>>>>>>>>>>>>>>>>>> " + strDestFileName);
-              int intFileNameIndex = -1;
               int intDotCount = 0;
               // Only ".LAS" or ".las" is matched; for example, "well1.las" gives DEST/well1. With
               // neither, setDestFile is not called.

@@ -42,10 +42,8 @@ public class MappingReader {
 		
 		Element root = null;
 		
-		String parentName="";
 		String strParentTag="";
 		String strNodeName="";
-		String strNodeValue="";
 		String defaultStylesheet = "";
 		String strStylesheet = "";
 		String strStylesheetName = "";
@@ -322,7 +320,7 @@ public class MappingReader {
 	
 	public Hashtable LASWITSMLElements(String strSectionName,String strMappingFileName){
 				
-		Document mappingData=null,newXMLDoc=null;
+		Document mappingData=null;
 		Hashtable htableWellElements=null,htableLogElements=null;
 		ArrayList alElements=null;
 		try{
@@ -344,9 +342,6 @@ public class MappingReader {
 			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			DocumentBuilder builder = factory.newDocumentBuilder();
 			mappingData = builder.parse(strAppDirectory);
-			newXMLDoc=builder.newDocument();
-			Element root = null;
-			root = newXMLDoc.createElement(strSectionName);
 			NodeList list;
 
 			// Retrieve all the nodes in the nodedata tree
@@ -406,8 +401,6 @@ public class MappingReader {
 	public void UpdateWITSMLElements(String strFilePath, Hashtable htElements) throws Exception{
 			
 		Document document=null; 
-		Document mappingData=null,newXMLDoc=null;
-		Hashtable htableWellElements=null,htableLogElements=null;
 		String strSectionName;
 
 		try
@@ -427,7 +420,6 @@ public class MappingReader {
 				if (nSection == 0)
 					strSectionName= "wellLogs";
 				else strSectionName= "wells";
-				document.createElement(strSectionName);
 		
 				// Retrieve all the nodes in the nodedata tree
 				list = XPathAPI.selectNodeList(doc,"//obtania/mappings/section[@name='" +
@@ -435,10 +427,6 @@ public class MappingReader {
 	
 				int nLength = list.getLength();
 				if(nLength > 0){
-					if (strSectionName.equalsIgnoreCase("wells"))
-	    				htableWellElements = new Hashtable();
-					else if (strSectionName.equalsIgnoreCase("wellLogs"))
-	    				htableLogElements = new Hashtable();
 					for(int j = 0; j < nLength; j++){								
 						Element elemNodeData=(Element) list.item(j);
 						NodeList lasNodes=elemNodeData.getElementsByTagName("LAS");

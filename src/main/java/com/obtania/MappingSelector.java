@@ -164,7 +164,6 @@ public class MappingSelector extends JDialog implements ActionListener {
 
             TableColumn column = null;
             column = jtLoadSelection.getColumnModel().getColumn(0);
-            jtLoadSelection.getColumnModel().getColumn(2);
 
             // Fixes the serial-number column at 40 pixels so resizing only widens the path and
             // button columns.
