@@ -683,9 +683,9 @@ public class LasDataFile
 			if(intIndex2 == -1) intIndex2 = Integer.MAX_VALUE;
 			if(intIndex3 == -1) intIndex3 = Integer.MAX_VALUE;
 			// Units end at the nearest space, dot or colon after the mnemonic dot;
-			// Integer.MAX_VALUE stands for "not found". Example: "LATI    .DEG    30.139  : Well Surface Latitude -
-			// Y" gives units "DEG". In "NULL.   -999.25 : ..." the space right after the dot gives
-			// empty units.
+			// Integer.MAX_VALUE stands for "not found". Example: "LATI    .DEG    30.139  : Well
+			// Surface Latitude - Y" gives units "DEG". In "NULL.   -999.25 : ..." the space right
+			// after the dot gives empty units.
 			intIndex = Math.min( Math.min(intIndex1, intIndex2), intIndex3);	
 
 			if (intPreviousIndex != -1 && intIndex != -1 && intIndex != Integer.MAX_VALUE)
